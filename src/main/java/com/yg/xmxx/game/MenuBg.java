@@ -31,6 +31,6 @@ public class MenuBg extends Actor {
 		batch.draw(bg_menu_title, 105, 530, 270, 60);
 		// Only sets the shared font scale; nothing is drawn with it here, so later users of
 		// white_font inherit 0.6 unless they set their own.
-		white_font.setScale(.6f);
+		white_font.getData().setScale(.6f);
 	}
 }

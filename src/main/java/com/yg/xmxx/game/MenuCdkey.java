@@ -84,8 +84,8 @@ public class MenuCdkey extends Group {
 		batch.draw(title_bg, 17, 570, 446, 130);
 		batch.draw(title_cdkey, 140, 635, 200, 60);
 		batch.draw(text_bg, 100, 410, 280, 52);
-		black_font.setScale(.8f);
-		black_font.drawWrapped(batch, text_1, 100, 570, 290);
+		black_font.getData().setScale(.8f);
+		black_font.draw(batch, text_1, 100, 570, 290, com.badlogic.gdx.utils.Align.left, true);
 		super.draw(batch, parentAlpha);
 	}
 

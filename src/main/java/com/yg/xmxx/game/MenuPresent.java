@@ -89,17 +89,17 @@ public class MenuPresent extends Group {
 		batch.draw(diamond, 270, 460, 48, 48);
 		// The fonts are shared assets, so each draw sets its own scale before use instead of
 		// relying on whatever scale was set last.
-		blue_font.setScale(1.2f);
+		blue_font.getData().setScale(1.2f);
 		blue_font.draw(batch, "10", 210, 495);
 		blue_font.draw(batch, "0.01", 205, 422);
-		black_font.setScale(1.0f);
+		black_font.getData().setScale(1.0f);
 		black_font.draw(batch, "只要", 140, 420);
 		black_font.draw(batch, "元喔！", 280, 420);
 
-		black_font.setScale(0.5f);
+		black_font.getData().setScale(0.5f);
 		// text_1 starts empty, so this wraps nothing until it is assigned; the wrap width of 280
 		// keeps it inside the 380-wide panel.
-		black_font.drawWrapped(batch, text_1, 110, 325, 280);
+		black_font.draw(batch, text_1, 110, 325, 280, com.badlogic.gdx.utils.Align.left, true);
 		super.draw(batch, parentAlpha);
 	}
 }

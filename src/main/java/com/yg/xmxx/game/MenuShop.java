@@ -142,8 +142,8 @@ public class MenuShop extends Group {
 		// the buy buttons.
 		super.draw(batch, parentAlpha);
 
-		white_font.setScale(0.9f);
-		black_font.setScale(0.9f);
+		white_font.getData().setScale(0.9f);
+		black_font.getData().setScale(0.9f);
 
 		for (int i = 0; i < 6; i++) {
 			white_font.draw(batch, mai[i] + "个", 105, 600 - i * 90);
@@ -154,7 +154,7 @@ public class MenuShop extends Group {
 			}
 		}
 
-		black_font.setScale(0.7f);
+		black_font.getData().setScale(0.7f);
 		black_font.draw(batch, "持有:", 150, 70);
 		batch.draw(diamond, 216, 40, 48, 40);
 		black_font.draw(batch, diamondAmount + "个", 300, 70);

@@ -181,7 +181,7 @@ public class PopStarProp extends Group {
 		super.draw(batch, parentAlpha);
 		// The font is shared, and PropPrompt sets the scale to 1.4, so the scale is set again
 		// before each draw.
-		white_font.setScale(0.9f);
+		white_font.getData().setScale(0.9f);
 		temp = "" + diamondAmount;
 		// Moves the text left 10 px per digit to keep it roughly centred: "125" starts at x 370.
 		white_font.draw(batch, "" + diamondAmount, 400 - temp.length() * 10, 710);
@@ -228,7 +228,7 @@ public class PopStarProp extends Group {
 		private String details = "";
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
-			white_font.setScale(1.4f);
+			white_font.getData().setScale(1.4f);
 			white_font.draw(batch, details, getX(), 65);
 
 		}
