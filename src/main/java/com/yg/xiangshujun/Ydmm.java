@@ -128,6 +128,8 @@ public class Ydmm {
                 }
 
                 ((AndroidLauncher) m_context).onBillingSuccess();
+            } else {
+                ((AndroidLauncher) m_context).onBillingFail();
             }
         }
 
