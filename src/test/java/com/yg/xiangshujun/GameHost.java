@@ -3,6 +3,7 @@ package com.yg.xiangshujun;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -54,6 +56,17 @@ public class GameHost {
 		frame();
 	}
 
+	/** The screen and the actors on its stage, the diamonds and the music. */
+	public String describe() {
+		GameScreen.MultiScreen screen = (GameScreen.MultiScreen) Game.screen.getScreen();
+		StringBuilder text = new StringBuilder(screen.getClass().getSimpleName() + ":");
+		for (Actor actor : screen.getStage().getActors()) {
+			text.append(' ').append(actor.getClass().getSimpleName());
+		}
+		return text + ", 钻石 " + Game.setting.getDiamondAmount() + ", 音乐 "
+				+ (Game.assets.music_bgm.isPlaying() ? "播放中" : "停止");
+	}
+
 	/** One frame of 1/60 s. */
 	public void frame() {
 		frame(1 / 60f);
@@ -91,6 +104,37 @@ public class GameHost {
 		frame();
 	}
 
+	/**
+	 * A saved board, column by column from the bottom left, with no group: 1 + (x + 2y) % 5 at
+	 * column x, row y, then each (x, y, colour) of cells set.
+	 */
+	public static String board(int... cells) {
+		char grid[] = new char[100];
+		for (int x = 0; x < 10; x++) {
+			for (int y = 0; y < 10; y++) {
+				grid[x * 10 + y] = (char) ('1' + (x + 2 * y) % 5);
+			}
+		}
+		for (int i = 0; i < cells.length; i += 3) {
+			grid[cells[i] * 10 + cells[i + 1]] = (char) ('0' + cells[i + 2]);
+		}
+		return new String(grid);
+	}
+
+	/** Saves a game in play, then taps the menu's continue button. */
+	public void continueWith(int level, long score, String grid) {
+		Game.setting.saveLevel(level);
+		Game.setting.saveScore(score);
+		Game.setting.saveStarGrid(grid);
+		Game.setting.setStarGridAlive(true);
+		tap(240, 335);
+	}
+
+	/** Taps the star at column x, row y. */
+	public void tapStar(int x, int y) {
+		tap(x * 48 + 24, y * 48 + 24);
+	}
+
 	public void back() {
 		activity.onBackPressed();
 		frame();
@@ -110,16 +154,18 @@ public class GameHost {
 	}
 
 	/**
-	 * Ends the app as Android does when it finishes: pause and destroy, which dispose the game.
+	 * Ends the app: it is left, the GL thread disposes the game, and the activity is destroyed.
 	 */
 	public void close() {
-		activity.finish();
-		whileDrawing(() -> controller.pause().stop().destroy());
+		leave();
+		Gdx.app.getApplicationListener().dispose();
+		controller.stop().destroy();
 	}
 
 	private void whileDrawing(Runnable lifecycle) {
+		AtomicBoolean drawing = new AtomicBoolean(true);
 		Thread glThread = new Thread(() -> {
-			while (!Thread.currentThread().isInterrupted()) {
+			while (drawing.get()) {
 				graphics.onDrawFrame(gl10);
 				try {
 					Thread.sleep(10);
@@ -132,11 +178,11 @@ public class GameHost {
 		try {
 			lifecycle.run();
 		} finally {
-			glThread.interrupt();
+			drawing.set(false);
 			try {
 				glThread.join();
 			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
+				throw new IllegalStateException(e);
 			}
 		}
 	}

@@ -37,6 +37,8 @@ public class MenuTest {
 
 	@Test
 	public void startShowsMenuWithMusicAndFirstRunDiamonds() {
+		host.play(1);
+		System.out.println(host.describe());
 		assertSame(Menu.screen, Game.screen.getScreen());
 		assertTrue(Game.assets.music_bgm.isPlaying());
 		assertEquals(20, Game.setting.getDiamondAmount());
