@@ -51,8 +51,12 @@ public class PopStarScore extends Actor {
 		return 1000 + 2000L * (level - 1);
 	}
 
+	/**
+	 * Level 1 and score 0 for a new start; a game-over dialog left open from the last game goes.
+	 */
 	public void reset() {
 		clearActions();
+		PopStar.over.remove();
 		level = 1;
 		score = 0;
 		prompt = "";

@@ -143,6 +143,15 @@ public class PopStarTest {
 	}
 
 	@Test
+	public void aGameOverLeftThroughThePauseIsGoneAtTheNextStart() {
+		gameOver();
+		host.back();
+		host.tap(147, 247);
+		host.tap(240, 435);
+		assertNull(PopStar.over.getParent());
+	}
+
+	@Test
 	public void bombClearsA3x3BlockForFiveDiamonds() {
 		host.tap(240, 435);
 		host.tap(315, 614);
