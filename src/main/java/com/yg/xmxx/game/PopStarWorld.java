@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.yg.xiangshujun.Game;
 
 /*
- * 游戏：鸡鸡棋盘
+ * 游戏：消灭星星棋盘
  */
 public class PopStarWorld extends Actor {
 	public static final int size = 10;
