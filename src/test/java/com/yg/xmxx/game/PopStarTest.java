@@ -135,6 +135,18 @@ public class PopStarTest {
 	}
 
 	@Test
+	public void theGameOverCountdownRunningOutContinuesForFiveDiamonds() {
+		gameOver();
+		host.play(8.5f);
+		assertNotNull(PopStar.over.getParent());
+		host.play(1);
+		assertNull(PopStar.over.getParent());
+		assertEquals(15, Game.setting.getDiamondAmount());
+		assertEquals(0, empty(saved()));
+		assertEquals(2, Game.setting.getSaveLevel());
+	}
+
+	@Test
 	public void gameOverClosesToTheMenu() {
 		gameOver();
 		host.tap(429, 494);
