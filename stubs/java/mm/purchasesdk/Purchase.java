@@ -42,15 +42,14 @@ public class Purchase {
 		listener.onInitFinish(CODE_INIT_OK);
 	}
 
-	public String order(Context context, String payCode, OnPurchaseListener listener) {
-		return order(context, payCode, 1, listener);
+	public void order(Context context, String payCode, OnPurchaseListener listener) {
+		order(context, payCode, 1, listener);
 	}
 
-	public String order(Context context, String payCode, int count, OnPurchaseListener listener) {
+	public void order(Context context, String payCode, int count, OnPurchaseListener listener) {
 		HashMap<String, Object> result = new HashMap<String, Object>();
 		result.put("PayCode", payCode);
 		result.put("OrderCount", count);
 		listener.onBillingFinish(paying && appId != null && appKey != null ? CODE_PAID : CODE_UNPAID, result);
-		return payCode;
 	}
 }
