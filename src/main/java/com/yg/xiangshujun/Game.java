@@ -23,10 +23,11 @@ public class Game extends Gdx implements ApplicationListener {
 	public static GameAssets assets;
 	
 	/**
-	 * Throws if called before create() has set the screen.
+	 * Does nothing before create() has set the screen, or after dispose().
 	 */
 	public static void onBackPressed() {
-		screen.onBackPressed();
+		if (exist(screen))
+			screen.onBackPressed();
 	}
 	
 	public static boolean exist (Object object) {

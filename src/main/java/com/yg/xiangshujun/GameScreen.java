@@ -47,7 +47,8 @@ public class GameScreen {
             screen.render(Gdx.graphics.getDeltaTime());
         }
         if (onBackPressed) {
-            screen.onBackPressed();
+            if (Game.exist(screen))
+                screen.onBackPressed();
             onBackPressed = false;
         }
     }
