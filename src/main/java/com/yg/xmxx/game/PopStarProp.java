@@ -74,7 +74,6 @@ public class PopStarProp extends Group {
 							addActor(prompt);
 						}
 						else {
-							AndroidLauncher.getInstance();
 							AndroidLauncher.showToast("钻石不足，请充值");
 							System.out.println("炸掉3×3鸡鸡不足==========================");
 						}
@@ -93,7 +92,6 @@ public class PopStarProp extends Group {
 							addActor(prompt);
 						}
 						else {
-							AndroidLauncher.getInstance();
 							AndroidLauncher.showToast("钻石不足，请充值");
 							System.out.println("rainbow==========================");
 						}
@@ -111,7 +109,6 @@ public class PopStarProp extends Group {
 							PopStar.starWorld.rainbowClearStars();
 						}
 						else {
-							AndroidLauncher.getInstance();
 							AndroidLauncher.showToast("钻石不足，请充值");
 							System.out.println("rainbow==========================");
 						}
