@@ -70,30 +70,30 @@ public class PopStarFirework extends Actor {
 	}
 
 	private PooledEffect randomParticleEffectColor() {
-		PooledEffect PooledEffect;
+		PooledEffect pooledEffect;
 		// random(1, 5) is inclusive, so every case is reachable; the default case is only a
 		// fallback.
 		switch (MathUtils.random(1, 5)) {
 		case 1:
-			PooledEffect = effectPool_blue.obtain();
+			pooledEffect = effectPool_blue.obtain();
 			break;
 		case 2:
-			PooledEffect = effectPool_green.obtain();
+			pooledEffect = effectPool_green.obtain();
 			break;
 		case 3:
-			PooledEffect = effectPool_purple.obtain();
+			pooledEffect = effectPool_purple.obtain();
 			break;
 		case 4:
-			PooledEffect = effectPool_red.obtain();
+			pooledEffect = effectPool_red.obtain();
 			break;
 		case 5:
-			PooledEffect = effectPool_yellow.obtain();
+			pooledEffect = effectPool_yellow.obtain();
 			break;
 		default:
-			PooledEffect = effectPool_blue.obtain();
+			pooledEffect = effectPool_blue.obtain();
 			break;
 		}
-		return PooledEffect;
+		return pooledEffect;
 	}
 
 	@Override
