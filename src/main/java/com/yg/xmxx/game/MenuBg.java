@@ -18,7 +18,7 @@ public class MenuBg extends Actor {
 	private String text_1 = "客服电话:0755-xxxxxxxx";
 
 	public MenuBg() {
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, Game.width, Game.height);
 		white_font = Game.assets.white_font;
 		bg_menu = Game.assets.bg_menu;
 		bg_menu_title = Game.assets.bg_menu_title;
@@ -27,7 +27,7 @@ public class MenuBg extends Actor {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		// Fills the full 480x800 virtual screen that every menu actor uses as its bounds.
-		batch.draw(bg_menu, 0, 0, 480, 800);
+		batch.draw(bg_menu, 0, 0, Game.width, Game.height);
 		batch.draw(bg_menu_title, 105, 530, 270, 60);
 		// Only sets the shared font scale; nothing is drawn with it here, so later users of
 		// white_font inherit 0.6 unless they set their own.

@@ -27,7 +27,7 @@ public class MenuButton extends Group {
 	private ClickListener listener;
 
 	public MenuButton() {
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, Game.width, Game.height);
 
 		present = Game.assets.button_present;
 		bg_menu_new = Game.assets.bg_menu_new;

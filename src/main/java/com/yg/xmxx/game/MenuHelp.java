@@ -40,7 +40,7 @@ public class MenuHelp extends Group {
 	private String text_9 = " ";
 
 	public MenuHelp() {
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, Game.width, Game.height);
 		shadow = Game.assets.dialog_shadow;
 		help_bg = Game.assets.dialog_bg;
 		black_font = Game.assets.black_font;
@@ -78,7 +78,7 @@ public class MenuHelp extends Group {
 	public void draw(Batch batch, float parentAlpha) {
 		// Shadow covers the whole screen behind the dialog; the panel and title are layered on top
 		// of it.
-		batch.draw(shadow, 0, 0, 480, 800);
+		batch.draw(shadow, 0, 0, Game.width, Game.height);
 		batch.draw(help_bg, 20, 100, 440, 600);
 		batch.draw(title_bg, 17, 630, 446, 130);
 		batch.draw(title_help, 185, 695, 110, 54);

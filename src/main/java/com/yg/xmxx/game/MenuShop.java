@@ -46,7 +46,7 @@ public class MenuShop extends Group {
 	private Texture shop_item;
 
 	public MenuShop() {
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, Game.width, Game.height);
 		diamondAmount = Game.setting.getDiamondAmount();
 		white_font = Game.assets.white_font;
 		black_font = Game.assets.black_font;
@@ -128,7 +128,7 @@ public class MenuShop extends Group {
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		batch.draw(shadow, 0, 0, 480, 800);
+		batch.draw(shadow, 0, 0, Game.width, Game.height);
 		batch.draw(dialog_bg, 20, 0, 440, 650);
 		batch.draw(title_bg, 17, 630, 446, 130);
 		batch.draw(title_shop, 185, 695, 110, 54);

@@ -13,14 +13,14 @@ public class PopStarBg extends Actor {
 	private Texture bg_popstar;
 
 	public PopStarBg() {
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, Game.width, Game.height);
 		bg_popstar = Game.assets.bg_popstar;
 
 	}
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		batch.draw(bg_popstar, 0, 0, 480, 800);
+		batch.draw(bg_popstar, 0, 0, Game.width, Game.height);
 	}
 
 }

@@ -33,7 +33,7 @@ public class PopStarPause extends Group {
 	public PopStarPause() {
 		// The bounds match the full-screen shadow drawn in draw, so clicks anywhere land on this
 		// group rather than the board beneath.
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, Game.width, Game.height);
 		shadow = Game.assets.dialog_shadow;
 		pause_bg = Game.assets.dialog_bg;
 		title_bg = Game.assets.dialog_title_bg;
@@ -99,7 +99,7 @@ public class PopStarPause extends Group {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		// Backgrounds are drawn before super.draw so the buttons paint on top of them.
-		batch.draw(shadow, 0, 0, 480, 800);
+		batch.draw(shadow, 0, 0, Game.width, Game.height);
 		batch.draw(pause_bg, 50, 200, 380, 300);
 		batch.draw(title_bg, 17, 430, 446, 130);
 		batch.draw(title_pause, 185, 495, 110, 54);

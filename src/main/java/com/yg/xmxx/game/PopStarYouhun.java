@@ -32,7 +32,7 @@ public class PopStarYouhun extends Group {
 	private Texture diamond;
 
 	public PopStarYouhun() {
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, Game.width, Game.height);
 
 		blue_font = Game.assets.blue_font;
 
@@ -75,7 +75,7 @@ public class PopStarYouhun extends Group {
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		batch.draw(shadow, 0, 0, 480, 800);
+		batch.draw(shadow, 0, 0, Game.width, Game.height);
 		batch.draw(dialog_bg, 50, 200, 380, 400);
 		batch.draw(title_bg, 17, 510, 446, 130);
 		batch.draw(title_privilege, 153, 575, 174, 54);
