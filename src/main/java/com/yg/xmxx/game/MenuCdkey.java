@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.yg.xiangshujun.AndroidLauncher;
 import com.yg.xiangshujun.Game;
 
@@ -85,7 +86,7 @@ public class MenuCdkey extends Group {
 		batch.draw(title_cdkey, 140, 635, 200, 60);
 		batch.draw(text_bg, 100, 410, 280, 52);
 		black_font.getData().setScale(.8f);
-		black_font.draw(batch, text_1, 100, 570, 290, com.badlogic.gdx.utils.Align.left, true);
+		black_font.draw(batch, text_1, 100, 570, 290, Align.left, true);
 		super.draw(batch, parentAlpha);
 	}
 

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.yg.xiangshujun.Game;
 
 /**
@@ -90,23 +91,23 @@ public class MenuHelp extends Group {
 		batch.draw(paint, 50, 235, 48, 48);
 		batch.draw(rainbow, 50, 175, 48, 48);
 		black_font.getData().setScale(.6f);
-		black_font.draw(batch, text_1, 50, 630, 380, com.badlogic.gdx.utils.Align.left, true);
-		black_font.draw(batch, text_2, 50, 475, 380, com.badlogic.gdx.utils.Align.left, true);
-		black_font.draw(batch, text_3, 50, 375, 100, com.badlogic.gdx.utils.Align.left, true);
+		black_font.draw(batch, text_1, 50, 630, 380, Align.left, true);
+		black_font.draw(batch, text_2, 50, 475, 380, Align.left, true);
+		black_font.draw(batch, text_3, 50, 375, 100, Align.left, true);
 		// A smaller scale is used for item lines; each is followed 20 px lower by the shared cost
 		// note text_7.
 		black_font.getData().setScale(.5f);
-		black_font.draw(batch, text_4, 110, 340, 360, com.badlogic.gdx.utils.Align.left, true);
-		black_font.draw(batch, text_7, 110, 320, 360, com.badlogic.gdx.utils.Align.left, true);
-		black_font.draw(batch, text_5, 110, 280, 360, com.badlogic.gdx.utils.Align.left, true);
-		black_font.draw(batch, text_7, 110, 260, 360, com.badlogic.gdx.utils.Align.left, true);
-		black_font.draw(batch, text_6, 110, 220, 360, com.badlogic.gdx.utils.Align.left, true);
-		black_font.draw(batch, text_7, 110, 200, 360, com.badlogic.gdx.utils.Align.left, true);
+		black_font.draw(batch, text_4, 110, 340, 360, Align.left, true);
+		black_font.draw(batch, text_7, 110, 320, 360, Align.left, true);
+		black_font.draw(batch, text_5, 110, 280, 360, Align.left, true);
+		black_font.draw(batch, text_7, 110, 260, 360, Align.left, true);
+		black_font.draw(batch, text_6, 110, 220, 360, Align.left, true);
+		black_font.draw(batch, text_7, 110, 200, 360, Align.left, true);
 
 		// Scale is set again because the font is shared and was left at 0.5 above.
 		black_font.getData().setScale(.6f);
-		black_font.draw(batch, text_8, 50, 165, 360, com.badlogic.gdx.utils.Align.left, true);
-		black_font.draw(batch, text_9, 50, 140, 360, com.badlogic.gdx.utils.Align.left, true);
+		black_font.draw(batch, text_8, 50, 165, 360, Align.left, true);
+		black_font.draw(batch, text_9, 50, 140, 360, Align.left, true);
 		super.draw(batch, parentAlpha);
 	}
 }

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.yg.xiangshujun.AndroidLauncher;
 import com.yg.xiangshujun.Game;
 
@@ -99,7 +100,7 @@ public class MenuPresent extends Group {
 		black_font.getData().setScale(0.5f);
 		// text_1 starts empty, so this wraps nothing until it is assigned; the wrap width of 280
 		// keeps it inside the 380-wide panel.
-		black_font.draw(batch, text_1, 110, 325, 280, com.badlogic.gdx.utils.Align.left, true);
+		black_font.draw(batch, text_1, 110, 325, 280, Align.left, true);
 		super.draw(batch, parentAlpha);
 	}
 }

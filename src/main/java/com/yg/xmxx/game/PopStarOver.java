@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.yg.xiangshujun.Game;
 
 /*
@@ -90,7 +91,7 @@ public class PopStarOver extends Group {
 		batch.draw(title, 103, 380, 274, 228);
 
 		black_font.getData().setScale(1.4f);
-		black_font.draw(batch, text_1, 160, 360, 200, com.badlogic.gdx.utils.Align.left, true);
+		black_font.draw(batch, text_1, 160, 360, 200, Align.left, true);
 
 		super.draw(batch, parentAlpha);
 
